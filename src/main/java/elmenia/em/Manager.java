@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -52,6 +55,15 @@ public class Manager extends JFrame implements ActionListener {
 		input.requestFocus();
 	}
 
+	public static void main(final String[] args) throws IOException {
+		final Manager manager = new Manager();
+		// The host program writes its messages to standard input, one a line.
+		final BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+			manager.append(line);
+		}
+	}
+
 	public void append(final String message) {
 		output.append("RECEIVED: " + message + "\n");
 		// Moving the caret to the end keeps the newest line in view.
@@ -63,7 +75,7 @@ public class Manager extends JFrame implements ActionListener {
 		// Every typed line goes to standard output prefixed with "start ", so entering "x" sends
 		// "start x".
 		final String command = "start " + input.getText() + "\n";
-		System.out.println(command);
+		System.out.print(command);
 		// Four spaces pad "SENT: " to ten characters, the width of "RECEIVED: ", so both kinds of
 		// line align.
 		output.append("    SENT: " + command);
