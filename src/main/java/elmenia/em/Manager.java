@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -43,6 +44,8 @@ public class Manager extends JFrame implements ActionListener {
 
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+			// The components above already exist, so they take the new look only when updated.
+			SwingUtilities.updateComponentTreeUI(this);
 		} catch (final Exception error) {
 			// keep the default look and feel
 		}
